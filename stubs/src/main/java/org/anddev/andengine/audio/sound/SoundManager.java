@@ -1,0 +1,5 @@
+package org.anddev.andengine.audio.sound;
+
+/** Stand-in for the AndEngine engine: no OpenGL, no drawing; it keeps the state the screens read. */
+public class SoundManager {
+}

@@ -68,10 +68,6 @@ public class Engine implements View.OnTouchListener {
 		this.mHandler.removeCallbacks(this.mStep);
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public Scene getScene() {
 		return this.mScene;
 	}

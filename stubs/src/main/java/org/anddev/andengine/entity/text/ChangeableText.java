@@ -4,11 +4,8 @@ import org.anddev.andengine.opengl.font.Font;
 
 /** Stand-in for the AndEngine engine: no OpenGL, no drawing; it keeps the state the screens read. */
 public class ChangeableText extends Text {
-	private final int mCharactersMaximum;
-
 	public ChangeableText(final float pX, final float pY, final Font pFont, final String pText, final int pCharactersMaximum) {
 		super(pX, pY, pFont, pText);
-		this.mCharactersMaximum = pCharactersMaximum;
 	}
 
 	@Override

@@ -576,7 +576,7 @@ public class Game extends BaseGameActivity implements Scene.IOnAreaTouchListener
 		// Keeps a top-ten table in preferences as "score0" to "score9", highest first, by carrying
 		// the displaced entry down. Example: with 50, 30, 20, 0 stored and a score of 40, slot 1
 		// becomes 40, slot 2 becomes 30 and slot 3 becomes 20. Only changed slots are written. A
-		// score equal to an entry, or a score of 0, is not inserted.
+		// score equal to an entry goes below it, and a score of 0 is not inserted.
 		int tempScore = this.score;
 		int[] scoreArr = new int[10];
 		SharedPreferences highscore = getSharedPreferences("CandiCraft-Score", 0);

@@ -16,7 +16,10 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
+import com.openfeint.api.OpenFeint;
+
 import java.util.List;
+import java.util.Set;
 
 import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.engine.Engine;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 /** Game, played by taps on its screen, tilts and its clock. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +142,21 @@ public class GameTest {
 	}
 
 	@Test
+	public void aUfoFliesAboveTwoThousand() {
+		final Camera camera = get(this.game, "mCamera");
+		while (camera.getCenterY() > -2000 || !(Boolean) get(this.game, "ufoStatus")) {
+			drop(this.game, 100);
+			Play.moveCloudAway(this.game);
+		}
+		final Sprite ufo = get(this.game, "bonusSprite");
+		while (ufo.getX() > 150) {
+			idle(20);
+		}
+		drop(this.game, 100);
+		assertEquals(1, (int) get(this.game, "ufoHit"));
+	}
+
+	@Test
 	public void gameOverTheCrafterClimbsToTheTopAndTheResultShows() {
 		shadowOf((SensorManager) this.game.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		gameOver(6);
@@ -166,6 +185,27 @@ public class GameTest {
 		Play.tap(this.game, camera.getCenterX(), camera.getCenterY());
 		assertTrue(this.game.isFinishing());
 		Play.next(this.game, Title.class);
+		idle(20);
+		assertTrue(OpenFeint.sUnlockedAchievements.isEmpty());
+	}
+
+	@Test
+	public void signedInTheScoreIsSubmittedAndAchievementsUnlock() {
+		final Title title = Play.start(Title.class, new Intent()).get();
+		Play.tap(title, 290, 390);
+		Play.tap(title, 100, 190);
+		this.game = (Game) Play.next(title, Game.class);
+		gameOver(6);
+		idle(7000);
+		assertEquals("Score submitted!", ShadowToast.getTextOfLatestToast());
+		assertEquals(120L, (long) OpenFeint.sBestScores.get("546324"));
+		assertTrue(sceneTexts().contains("Tap the screen\nto continue."));
+
+		final Camera camera = get(this.game, "mCamera");
+		Play.tap(this.game, camera.getCenterX(), camera.getCenterY());
+		Play.next(this.game, Title.class);
+		idle(20);
+		assertEquals(Set.of("683752"), OpenFeint.sUnlockedAchievements);
 	}
 
 	private void tilt(final float pX) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.openfeint.api.OpenFeint;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,11 @@ final class Play {
 	/** Clears what the OpenFeint stand-in keeps between tests: not initialized, signed out, nothing unlocked. */
 	static void resetOpenFeint() {
 		OpenFeint.initializeWithoutLoggingIn(null, null, null);
+		try {
+			find(OpenFeint.class, "sUserLoggedIn").set(null, false);
+		} catch (final IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
 		OpenFeint.sUnlockedAchievements.clear();
 		OpenFeint.sBestScores.clear();
 	}
@@ -109,6 +115,16 @@ final class Play {
 		try {
 			find(pObject.getClass(), pField).set(pObject, pValue);
 		} catch (final IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static void call(final Object pObject, final String pMethod) {
+		try {
+			final Method method = pObject.getClass().getDeclaredMethod(pMethod);
+			method.setAccessible(true);
+			method.invoke(pObject);
+		} catch (final ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
 	}

@@ -18,10 +18,10 @@ public class OpenFeint {
 	private static OpenFeintSettings sSettings;
 	private static boolean sUserLoggedIn;
 
+	/** Signs nobody in; a player who has signed in stays signed in. */
 	public static void initializeWithoutLoggingIn(final Context pContext, final OpenFeintSettings pSettings, final OpenFeintDelegate pDelegate) {
 		OpenFeint.sContext = pContext;
 		OpenFeint.sSettings = pSettings;
-		OpenFeint.sUserLoggedIn = false;
 	}
 
 	/** Whether the device's active network is connected; false before initialize. */

@@ -2,10 +2,10 @@ package com.openfeint.api;
 
 /** Stand-in for OpenFeint: no network and no dashboard screen; it keeps the sign-in, achievements and best scores here. */
 public class OpenFeintSettings {
-	public final String name;
-	public final String key;
-	public final String secret;
-	public final String id;
+	private final String name;
+	private final String key;
+	private final String secret;
+	private final String id;
 
 	public OpenFeintSettings(final String pName, final String pKey, final String pSecret, final String pId) {
 		this.name = pName;

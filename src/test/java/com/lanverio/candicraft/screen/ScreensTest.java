@@ -9,13 +9,13 @@ import static com.lanverio.candicraft.screen.Play.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.util.Log;
 
 import com.openfeint.api.OpenFeint;
 
@@ -145,7 +145,7 @@ public class ScreensTest {
 		final Engine engine = get(credit, "mEngine");
 		final List<String> texts = texts(engine.getScene().getTopLayer());
 		assertEquals(List.of("A NorthPine\n  Production", "Programmer\nJordan Hale\nCasey Moreno", "Music\nRiley Stone", "Art\nMorgan Vale"), texts);
-		assertTrue(get(engine.getScene().getTopLayer(), "mEntities").toString(), Play.<List<?>>get(engine.getScene().getTopLayer(), "mEntities").get(0) == get(credit, "backgroundSprite"));
+		assertSame(get(credit, "backgroundSprite"), Play.<List<?>>get(engine.getScene().getTopLayer(), "mEntities").get(0));
 
 		touch(credit, 160, 410, TouchEvent.ACTION_DOWN);
 		assertEquals(1, (int) get(get(credit, "exitSprite"), "mCurrentTileIndex"));

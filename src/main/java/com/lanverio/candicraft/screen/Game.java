@@ -747,7 +747,7 @@ public class Game extends BaseGameActivity implements Scene.IOnAreaTouchListener
 				}
 			});
 			}
-			if(this.mCamera.getCenterY()>=-2000){
+			if(birdStatus || gkStatus){
 				Log.d("LOG", "BonusRandom = "+bonusRand);
 				Log.d("LOG", "bird Status = "+birdStatus);
 				Log.d("LOG", "GK Status = "+gkStatus);
@@ -762,7 +762,7 @@ public class Game extends BaseGameActivity implements Scene.IOnAreaTouchListener
 					gkStatus = false;
 				}
 			} 
-			else if (this.mCamera.getCenterY()<=-2000){
+			else {
 				if(ufoStatus){
 					ufoHit++;
 					this.jatuhSprite = new AnimatedSprite(0,0,this.ufoJatuh);

@@ -7,6 +7,7 @@ import static com.lanverio.candicraft.screen.Play.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +155,38 @@ public class GameTest {
 		}
 		drop(this.game, 100);
 		assertEquals(1, (int) get(this.game, "ufoHit"));
+	}
+
+	/** A bird or Gatot Kaca that flew out above -2000 and is hit below it falls as its own kind; the game goes on. */
+	@Test
+	public void aBirdOutAboveTwoThousandIsHitBelowIt() {
+		final Camera camera = get(this.game, "mCamera");
+		while (camera.getCenterY() > -1960) {
+			drop(this.game, 100);
+			Play.moveCloudAway(this.game);
+		}
+		while (get(this.game, "jatuhSprite") != null || Play.<Sprite>get(this.game, "bonusSprite").getX() > -195) {
+			idle(20);
+		}
+		drop(this.game, 100);
+		Play.moveCloudAway(this.game);
+		final boolean bird = get(this.game, "birdStatus");
+		assertTrue(bird || (Boolean) get(this.game, "gkStatus"));
+		final Sprite bonus = get(this.game, "bonusSprite");
+		while (bonus.getX() > 150) {
+			idle(20);
+		}
+		assertTrue(camera.getCenterY() < -2000);
+		final int score = get(this.game, "score");
+		drop(this.game, 100);
+		assertEquals(score + 20, (int) get(this.game, "score"));
+		assertEquals(1, (int) get(this.game, bird ? "birdHit" : "gkHit"));
+		assertSame(get(this.game, bird ? "burungJatuh" : "gkJatuh"), get(get(this.game, "jatuhSprite"), "mTextureRegion"));
+		for (int i = 0; i < 3; i++) {
+			drop(this.game, 250);
+		}
+		idle(60000);
+		assertTrue(sceneTexts().contains("Height"));
 	}
 
 	@Test

@@ -268,12 +268,12 @@ public class GameTest {
 	@Test
 	public void musicLoopsAndFollowsTheScreenAndLandingsSound() {
 		final Music music = get(this.game, "gameBGM");
-		assertTrue(music.isPlaying());
+		assertTrue((Boolean) get(music, "mPlaying"));
 		assertTrue((Boolean) get(music, "mLooping"));
 		this.controller.pause();
-		assertFalse(music.isPlaying());
+		assertFalse((Boolean) get(music, "mPlaying"));
 		this.controller.resume();
-		assertTrue(music.isPlaying());
+		assertTrue((Boolean) get(music, "mPlaying"));
 		drop(this.game, 100);
 		drop(this.game, 100);
 		assertEquals(2, played("bumpSound"));

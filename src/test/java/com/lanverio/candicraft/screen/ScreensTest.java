@@ -70,7 +70,7 @@ public class ScreensTest {
 		final ActivityController<Title> controller = Play.start(Title.class, new Intent());
 		final Title title = controller.get();
 		final Music music = get(title, "titleBGM");
-		assertTrue(music.isPlaying());
+		assertTrue((Boolean) get(music, "mPlaying"));
 		assertTrue((Boolean) get(music, "mLooping"));
 
 		final Sprite logo = get(title, "titleSprite");
@@ -88,16 +88,16 @@ public class ScreensTest {
 		assertEquals(0, (int) get(get(title, "achievementSprite"), "mCurrentTileIndex"));
 
 		controller.pause();
-		assertFalse(music.isPlaying());
+		assertFalse((Boolean) get(music, "mPlaying"));
 		controller.resume();
-		assertTrue(music.isPlaying());
+		assertTrue((Boolean) get(music, "mPlaying"));
 	}
 
 	@Test
 	public void titlePlayOpensGameStopsTheMusicAndFinishes() {
 		final Title title = title();
 		tap(title, 100, PLAY);
-		assertFalse(((Music) get(title, "titleBGM")).isPlaying());
+		assertFalse((Boolean) get(get(title, "titleBGM"), "mPlaying"));
 		assertTrue(title.isFinishing());
 		next(title, Game.class);
 	}

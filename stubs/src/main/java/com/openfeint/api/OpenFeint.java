@@ -15,13 +15,11 @@ public class OpenFeint {
 	public static final HashMap<String, Long> sBestScores = new HashMap<String, Long>();
 
 	private static Context sContext;
-	private static OpenFeintSettings sSettings;
 	private static boolean sUserLoggedIn;
 
 	/** Signs nobody in; a player who has signed in stays signed in. */
 	public static void initializeWithoutLoggingIn(final Context pContext, final OpenFeintSettings pSettings, final OpenFeintDelegate pDelegate) {
 		OpenFeint.sContext = pContext;
-		OpenFeint.sSettings = pSettings;
 	}
 
 	/** Whether the device's active network is connected; false before initialize. */

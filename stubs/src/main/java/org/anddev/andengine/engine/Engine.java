@@ -7,7 +7,6 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -48,7 +47,6 @@ public class Engine implements View.OnTouchListener {
 	private Scene mScene;
 	private boolean mRunning;
 	private SensorEventListener mAccelerometerListener;
-	private Vibrator mVibrator;
 
 	public Engine(final EngineOptions pEngineOptions) {
 		this.mCamera = pEngineOptions.getCamera();
@@ -103,8 +101,7 @@ public class Engine implements View.OnTouchListener {
 	}
 
 	public boolean enableVibrator(final Context pContext) {
-		this.mVibrator = (Vibrator) pContext.getSystemService(Context.VIBRATOR_SERVICE);
-		return this.mVibrator != null;
+		return pContext.getSystemService(Context.VIBRATOR_SERVICE) != null;
 	}
 
 	/** Registers with the accelerometer once; false where the device has none. */

@@ -23,8 +23,4 @@ public class Music {
 	public void setLooping(final boolean pLooping) {
 		this.mLooping = pLooping;
 	}
-
-	public boolean isPlaying() {
-		return this.mPlaying;
-	}
 }

@@ -12,7 +12,6 @@ public class Scene {
 	private final Layer[] mLayers;
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
-	private ColorBackground mBackground;
 	private IOnAreaTouchListener mOnAreaTouchListener;
 
 	public Scene(final int pLayerCount) {
@@ -30,8 +29,8 @@ public class Scene {
 		return this.mLayers[this.mLayers.length - 1];
 	}
 
+	/** There is no renderer, so the background is not kept. */
 	public void setBackground(final ColorBackground pBackground) {
-		this.mBackground = pBackground;
 	}
 
 	public void setOnAreaTouchListener(final IOnAreaTouchListener pOnAreaTouchListener) {

@@ -13,8 +13,6 @@ public class Shape implements Scene.ITouchArea {
 	private float mY;
 	private float mWidth;
 	private float mHeight;
-	private float mAlpha = 1;
-	private float mScale = 1;
 	private final ArrayList<IShapeModifier> mShapeModifiers = new ArrayList<IShapeModifier>();
 
 	public Shape(final float pX, final float pY, final float pWidth, final float pHeight) {
@@ -51,12 +49,8 @@ public class Shape implements Scene.ITouchArea {
 		this.mHeight = pHeight;
 	}
 
+	/** There is no renderer, so alpha is not kept. */
 	public void setAlpha(final float pAlpha) {
-		this.mAlpha = pAlpha;
-	}
-
-	public void setScale(final float pScale) {
-		this.mScale = pScale;
 	}
 
 	@Override

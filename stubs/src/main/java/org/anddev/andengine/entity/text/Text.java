@@ -7,18 +7,17 @@ import org.anddev.andengine.util.HorizontalAlign;
 /** Stand-in for the AndEngine engine: no OpenGL, no drawing; it keeps the state the screens read. */
 public class Text extends Shape {
 	private final Font mFont;
-	private final HorizontalAlign mHorizontalAlign;
 	private String mText;
 
 	public Text(final float pX, final float pY, final Font pFont, final String pText) {
-		this(pX, pY, pFont, pText, HorizontalAlign.LEFT);
-	}
-
-	public Text(final float pX, final float pY, final Font pFont, final String pText, final HorizontalAlign pHorizontalAlign) {
 		super(pX, pY, 0, 0);
 		this.mFont = pFont;
-		this.mHorizontalAlign = pHorizontalAlign;
 		this.setText(pText);
+	}
+
+	/** There is no renderer, so the alignment is not kept. */
+	public Text(final float pX, final float pY, final Font pFont, final String pText, final HorizontalAlign pHorizontalAlign) {
+		this(pX, pY, pFont, pText);
 	}
 
 	/** Measures the text with its font: the widest line, and one line height per line. */

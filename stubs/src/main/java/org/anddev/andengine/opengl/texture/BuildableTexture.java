@@ -8,7 +8,7 @@ public class BuildableTexture extends Texture {
 		super(pWidth, pHeight, pTextureOptions);
 	}
 
-	/** Lets the builder choose where each region sits. */
+	/** Lets the builder check that every region fits. */
 	public void build(final ITextureBuilder pTextureBuilder) throws ITextureBuilder.TextureSourcePackingException {
 		pTextureBuilder.pack(this, this.mTextureRegions);
 	}

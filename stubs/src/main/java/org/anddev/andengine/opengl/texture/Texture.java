@@ -8,13 +8,11 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 public class Texture {
 	private final int mWidth;
 	private final int mHeight;
-	private final TextureOptions mTextureOptions;
 	protected final ArrayList<TextureRegion> mTextureRegions = new ArrayList<TextureRegion>();
 
 	public Texture(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-		this.mTextureOptions = pTextureOptions;
 	}
 
 	public int getWidth() {

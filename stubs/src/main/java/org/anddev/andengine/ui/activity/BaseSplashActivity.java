@@ -10,8 +10,6 @@ import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 import org.anddev.andengine.entity.scene.Scene;
-import org.anddev.andengine.entity.shape.Shape;
-import org.anddev.andengine.entity.shape.modifier.DurationShapeModifier;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.texture.Texture;
 import org.anddev.andengine.opengl.texture.TextureOptions;
@@ -52,19 +50,11 @@ public abstract class BaseSplashActivity extends BaseGameActivity {
 		this.mEngine.getTextureManager().loadTexture(texture);
 	}
 
-	/** The splash image, scaled from getSplashScaleFrom() to getSplashScaleTo() over the splash duration. */
+	/** The splash image; there is no renderer, so its scale from getSplashScaleFrom() to getSplashScaleTo() is not kept. */
 	@Override
 	public Scene onLoadScene() {
 		final Scene scene = new Scene(1);
-		final Sprite splash = new Sprite(0, 0, this.mSplashTextureRegion);
-		splash.setScale(this.getSplashScaleFrom());
-		splash.addShapeModifier(new DurationShapeModifier(this.getSplashDuration()) {
-			@Override
-			protected void onSetValue(final Shape pShape, final float pPercentage) {
-				pShape.setScale(interpolate(BaseSplashActivity.this.getSplashScaleFrom(), BaseSplashActivity.this.getSplashScaleTo(), pPercentage));
-			}
-		});
-		scene.getTopLayer().addEntity(splash);
+		scene.getTopLayer().addEntity(new Sprite(0, 0, this.mSplashTextureRegion));
 		return scene;
 	}
 

@@ -4,11 +4,8 @@ import org.anddev.andengine.entity.sprite.Sprite;
 
 /** Stand-in for the AndEngine engine: no OpenGL, no drawing; it keeps the state the screens read. */
 public class SpriteBackground extends ColorBackground {
-	private final Sprite mSprite;
-
 	/** The sprite is drawn over black. */
 	public SpriteBackground(final Sprite pSprite) {
 		super(0, 0, 0);
-		this.mSprite = pSprite;
 	}
 }

@@ -13,7 +13,7 @@ public class BlackPawnTextureBuilder implements ITextureBuilder {
 		this.mSpacing = pSpacing;
 	}
 
-	/** Packs the regions in rows, left to right, with the spacing between them. */
+	/** Packs the regions in rows, left to right, with the spacing between them; throws where one does not fit. */
 	@Override
 	public void pack(final BuildableTexture pTexture, final List<TextureRegion> pTextureRegions) throws TextureSourcePackingException {
 		int x = 0;
@@ -28,7 +28,6 @@ public class BlackPawnTextureBuilder implements ITextureBuilder {
 			if (x + textureRegion.getWidth() > pTexture.getWidth() || y + textureRegion.getHeight() > pTexture.getHeight()) {
 				throw new TextureSourcePackingException("No room for a " + textureRegion.getWidth() + "x" + textureRegion.getHeight() + " region");
 			}
-			textureRegion.setTexturePosition(x, y);
 			x += textureRegion.getWidth() + this.mSpacing;
 			rowHeight = Math.max(rowHeight, textureRegion.getHeight());
 		}

@@ -4,15 +4,10 @@ import org.anddev.andengine.opengl.texture.Texture;
 
 /** Stand-in for the AndEngine engine: no OpenGL, no drawing; it keeps the state the screens read. */
 public class TextureRegion {
-	private final Texture mTexture;
-	private int mTexturePositionX;
-	private int mTexturePositionY;
 	private final int mWidth;
 	private final int mHeight;
 
 	public TextureRegion(final Texture pTexture, final int pTexturePositionX, final int pTexturePositionY, final int pWidth, final int pHeight) {
-		this.mTexture = pTexture;
-		this.setTexturePosition(pTexturePositionX, pTexturePositionY);
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}
@@ -23,10 +18,5 @@ public class TextureRegion {
 
 	public int getHeight() {
 		return this.mHeight;
-	}
-
-	public void setTexturePosition(final int pTexturePositionX, final int pTexturePositionY) {
-		this.mTexturePositionX = pTexturePositionX;
-		this.mTexturePositionY = pTexturePositionY;
 	}
 }

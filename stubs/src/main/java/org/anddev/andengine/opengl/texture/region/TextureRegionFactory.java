@@ -13,7 +13,7 @@ public class TextureRegionFactory {
 		return TextureRegionFactory.createFromSource(pTexture, new AssetTextureSource(pContext, pAssetPath), pTexturePositionX, pTexturePositionY);
 	}
 
-	/** The region's place is chosen when the texture is built. */
+	/** The texture's builder checks that the region fits. */
 	public static TextureRegion createFromAsset(final BuildableTexture pTexture, final Context pContext, final String pAssetPath) {
 		return TextureRegionFactory.createFromAsset(pTexture, pContext, pAssetPath, 0, 0);
 	}
@@ -31,7 +31,7 @@ public class TextureRegionFactory {
 		return tiledTextureRegion;
 	}
 
-	/** The region's place is chosen when the texture is built. */
+	/** The texture's builder checks that the region fits. */
 	public static TiledTextureRegion createTiledFromAsset(final BuildableTexture pTexture, final Context pContext, final String pAssetPath, final int pTileColumns, final int pTileRows) {
 		return TextureRegionFactory.createTiledFromAsset(pTexture, pContext, pAssetPath, 0, 0, pTileColumns, pTileRows);
 	}

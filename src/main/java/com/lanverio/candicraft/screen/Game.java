@@ -555,16 +555,26 @@ public class Game extends BaseGameActivity implements Scene.IOnAreaTouchListener
 				@Override
 				public void onSuccess(boolean newHighScore) {
 					Toast.makeText(Game.this, "Score submitted!", Toast.LENGTH_SHORT).show();
-					Game.this.mEngine.getScene().registerTouchArea(Game.this.resultSprite);
-					tapScreen = new Text(mCamera.getCenterX()-85, mCamera.getCenterY()+130, tutorialFont, "Tap the screen\nto continue.",HorizontalAlign.CENTER);
-					Game.this.mEngine.getScene().getTopLayer().addEntity(tapScreen);		
+					Game.this.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							Game.this.mEngine.getScene().registerTouchArea(Game.this.resultSprite);
+							tapScreen = new Text(mCamera.getCenterX()-85, mCamera.getCenterY()+130, tutorialFont, "Tap the screen\nto continue.",HorizontalAlign.CENTER);
+							Game.this.mEngine.getScene().getTopLayer().addEntity(tapScreen);		
+						}
+					});
 				}
 				@Override
 				public void onFailure(String exceptionMessage) {
 					Toast.makeText(Game.this, "Error ("+exceptionMessage+") posting score.", Toast.LENGTH_SHORT).show();
-					Game.this.mEngine.getScene().registerTouchArea(Game.this.resultSprite);
-					tapScreen= new Text(mCamera.getCenterX()-85, mCamera.getCenterY()+130, tutorialFont, "Tap the screen\nto continue.",HorizontalAlign.CENTER);	
-					Game.this.mEngine.getScene().getTopLayer().addEntity(tapScreen);		
+					Game.this.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							Game.this.mEngine.getScene().registerTouchArea(Game.this.resultSprite);
+							tapScreen= new Text(mCamera.getCenterX()-85, mCamera.getCenterY()+130, tutorialFont, "Tap the screen\nto continue.",HorizontalAlign.CENTER);	
+							Game.this.mEngine.getScene().getTopLayer().addEntity(tapScreen);		
+						}
+					});
 				}
 			});
 		}else{
@@ -897,6 +907,9 @@ public class Game extends BaseGameActivity implements Scene.IOnAreaTouchListener
 		 **********************************************************/
 			if (this.mCamera.getCenterX()==160 && this.mCamera.getCenterY() == 240 && this.startUp){
 				createCrafter();
+				// Unregisters first, so that the handler stays registered once: with two or more blocks
+				// placed, it is still registered here.
+				this.mEngine.getScene().unregisterUpdateHandler(this);
 				this.mEngine.getScene().registerUpdateHandler(this);
 				// Climb time is the distance from the screen bottom (480) to the top block, at 100
 				// px per second. Example: a top block at y = -520 gives 1000 / 100 = 10 s. Crafter
@@ -1114,6 +1127,8 @@ public class Game extends BaseGameActivity implements Scene.IOnAreaTouchListener
 	@Override
 	protected void onPause() {
 		super.onPause();
+		// The climb enables the sensor again on each step once the game runs again.
+		this.mEngine.disableAccelerometerSensor(this);
 		this.gameBGM.pause();
 		pauseMusic = true;
 	}

@@ -214,6 +214,7 @@ public class GameTest {
 		assertEquals("Score: 120", text("scoreText"));
 		assertTrue(sceneTexts().containsAll(List.of("Height", "12 m", "Score", "120", "Tap the screen\nto continue.\nLogin to openFeint\nto submit your score.")));
 		assertEquals(120, this.game.getSharedPreferences("CandiCraft-Score", 0).getInt("score0", 0));
+		assertEquals(0, this.game.getSharedPreferences("CandiCraft-Score", 0).getInt("score1", 0));
 
 		Play.tap(this.game, camera.getCenterX(), camera.getCenterY());
 		assertTrue(this.game.isFinishing());

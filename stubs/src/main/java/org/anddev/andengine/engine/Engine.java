@@ -91,9 +91,7 @@ public class Engine implements View.OnTouchListener {
 	}
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		if (!this.mUpdateHandlers.contains(pUpdateHandler)) {
-			this.mUpdateHandlers.add(pUpdateHandler);
-		}
+		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
 	public void runOnUpdateThread(final Runnable pRunnable) {
@@ -124,6 +122,16 @@ public class Engine implements View.OnTouchListener {
 			};
 			sensorManager.registerListener(this.mAccelerometerListener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
 		}
+		return true;
+	}
+
+	/** Unregisters from the accelerometer; false where it was not registered. */
+	public boolean disableAccelerometerSensor(final Context pContext) {
+		if (this.mAccelerometerListener == null) {
+			return false;
+		}
+		((SensorManager) pContext.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this.mAccelerometerListener);
+		this.mAccelerometerListener = null;
 		return true;
 	}
 

@@ -47,10 +47,9 @@ public class Scene {
 		this.mTouchAreas.remove(pTouchArea);
 	}
 
+	/** A plain list: a handler registered twice runs twice a step until it is unregistered twice. */
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		if (!this.mUpdateHandlers.contains(pUpdateHandler)) {
-			this.mUpdateHandlers.add(pUpdateHandler);
-		}
+		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
 	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {

@@ -218,9 +218,7 @@ public class Game extends BaseGameActivity implements Scene.IOnAreaTouchListener
 		engineOptions.setNeedsMusic(true);
 		engineOptions.setNeedsSound(true);
 
-		final Engine engine = new Engine(engineOptions);
-
-		return engine;
+		return new Engine(engineOptions);
 	}
 
 	@Override
@@ -589,10 +587,10 @@ public class Game extends BaseGameActivity implements Scene.IOnAreaTouchListener
 		// score equal to an entry goes below it, and a score of 0 is not inserted.
 		int tempScore = this.score;
 		int[] scoreArr = new int[10];
-		SharedPreferences highscore = getSharedPreferences("CandiCraft-Score", 0);
+		SharedPreferences highscore = getSharedPreferences("CandiCraft-Score", MODE_PRIVATE);
 		SharedPreferences.Editor editor = highscore.edit();
 		for(int i=0;i<10;i++){
-			scoreArr[i] = highscore.getInt("score"+i, (int)0);
+			scoreArr[i] = highscore.getInt("score"+i, 0);
 		}
 		int tempScore2;
 		for(int i=0;i<10;i++){
@@ -914,7 +912,7 @@ public class Game extends BaseGameActivity implements Scene.IOnAreaTouchListener
 				// Climb time is the distance from the screen bottom (480) to the top block, at 100
 				// px per second. Example: a top block at y = -520 gives 1000 / 100 = 10 s. Crafter
 				// and tracker both stop 95 px above that block.
-				this.speedUp=(-this.allCandi[this.curIndex].getY()+480)/100;
+				this.speedUp=(-this.allCandi[this.curIndex].getY()+CAMERA_HEIGHT)/100;
 				this.crafterSprite.addShapeModifier(new MoveYModifier(this.speedUp, this.crafterSprite.getY(), this.allCandi[this.curIndex].getY()-95));
 				this.trackSprite.addShapeModifier(new MoveYModifier(this.speedUp, this.trackSprite.getY(), this.allCandi[this.curIndex].getY()-95));
 				this.runOnUpdateThread(new Runnable() {
@@ -1009,8 +1007,6 @@ public class Game extends BaseGameActivity implements Scene.IOnAreaTouchListener
 		int moveXpos=0;
 		int moveZpos=0;
 		final int x = (int) pAccelerometerData.getX();
-		final int y = (int) pAccelerometerData.getY();
-		final int z = (int) pAccelerometerData.getZ();
 		// The reading is cast to int, so any tilt between -1 and 1 reads as 0 and moves the
 		// crafter right. Each event moves it 3 px. The bounds check runs before the step, so the
 		// crafter can pass 255 or 0 by up to 3 px.
@@ -1020,7 +1016,7 @@ public class Game extends BaseGameActivity implements Scene.IOnAreaTouchListener
 				moveZpos = (int) (crafterSprite.getX() + moveXpos);
 				crafterSprite.setPosition(moveZpos, crafterSprite.getY());
 			}
-		} else if ((x>0)){
+		} else if (x>0){
 			if (this.crafterSprite.getX() >= 0) {
 			moveXpos = -3;
 			moveZpos = (int) (crafterSprite.getX() + moveXpos);

@@ -36,7 +36,7 @@ public class Splash extends BaseSplashActivity {
 	}
 	@Override
 	protected float getSplashScaleFrom() {
-		return 1.0f*0.8f;
+		return 0.8f;
 	}
 
 	@Override

@@ -89,9 +89,7 @@ public class Title extends LayoutGameActivity implements
 
 		// Enables the engine's music manager, which MusicFactory uses in onLoadResources.
 		engineOptions.setNeedsMusic(true);
-		final Engine engine = new Engine(engineOptions);
-
-		return engine;
+		return new Engine(engineOptions);
 	}
 
 	@Override
@@ -156,21 +154,14 @@ public class Title extends LayoutGameActivity implements
 		// Moves the logo from y -10 to 0 in one second and back again, repeating forever.
 		this.titleSprite.addShapeModifier(new LoopShapeModifier(new SequenceShapeModifier(new MoveYModifier(1, -10, 0), new MoveYModifier(1, 0, -10))));
 
-		final int playX = (Title.CAMERA_WIDTH - this.play.getWidth()) / 2
-				+ this.play.getWidth() / 4;
 		this.playSprite = new AnimatedSprite(15, 170, this.play);
 		
-		final int highscoreX = (Title.CAMERA_WIDTH - this.highscore.getWidth())	/ 2 + this.highscore.getWidth() / 4;
 		this.highscoreSprite = new AnimatedSprite(15, 220, this.highscore);
 		
-		final int achievementX = (Title.CAMERA_WIDTH - this.achievement.getWidth()) / 2 + this.achievement.getWidth() / 4;
 		this.achievementSprite = new AnimatedSprite(15, 270, this.achievement);
 		
-		final int creditX = (Title.CAMERA_WIDTH - this.credit.getWidth()) / 2
-				+ this.credit.getWidth() / 4;
 		this.creditSprite = new AnimatedSprite(15, 320, this.credit);
 
-		final int exitX = (Title.CAMERA_WIDTH - this.exit.getWidth()) / 2 + this.exit.getWidth() / 4;
 		this.exitSprite = new AnimatedSprite(15, 370, this.exit);
 
 		this.openFeintSprite = new AnimatedSprite(260, 370, this.openFeint);

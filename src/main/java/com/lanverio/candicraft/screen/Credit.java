@@ -104,11 +104,11 @@ public class Credit extends BaseGameActivity implements IOnAreaTouchListener{
 		scene.getTopLayer().addEntity(exitSprite);
 		scene.getTopLayer().addEntity(creditSprite);
 		
-		final Text tempa = new Text(0, 0, poplarFont, "A NorthPine\n  Production");
+		final Text production = new Text(0, 0, poplarFont, "A NorthPine\n  Production");
 		// A Text's width is known only after it is built, so it starts at (0,0) and is then
 		// recentred. A block 120 wide lands at x=100.
-		tempa.setPosition((CAMERA_WIDTH - (int)tempa.getWidth())/2, 120);
-		scene.getTopLayer().addEntity(tempa);
+		production.setPosition((CAMERA_WIDTH - (int)production.getWidth())/2, 120);
+		scene.getTopLayer().addEntity(production);
 		
 		final Text programmer = new Text(0, 0, poplarFont, "Programmer\nJordan Hale\nCasey Moreno",HorizontalAlign.CENTER);
 		programmer.setPosition((CAMERA_WIDTH - (int)programmer.getWidth())/2, 190);

@@ -1005,7 +1005,7 @@ public class Game extends BaseGameActivity implements Scene.IOnAreaTouchListener
 	@Override
 	public void onAccelerometerChanged(final AccelerometerData pAccelerometerData) {
 		int moveXpos=0;
-		int moveZpos=0;
+		int newXpos=0;
 		final int x = (int) pAccelerometerData.getX();
 		// The reading is cast to int, so any tilt between -1 and 1 reads as 0 and moves the
 		// crafter right. Each event moves it 3 px. The bounds check runs before the step, so the
@@ -1013,14 +1013,14 @@ public class Game extends BaseGameActivity implements Scene.IOnAreaTouchListener
 		if (x<=0){
 			if (this.crafterSprite.getX() <= 255) {
 				moveXpos = 3;
-				moveZpos = (int) (crafterSprite.getX() + moveXpos);
-				crafterSprite.setPosition(moveZpos, crafterSprite.getY());
+				newXpos = (int) (crafterSprite.getX() + moveXpos);
+				crafterSprite.setPosition(newXpos, crafterSprite.getY());
 			}
 		} else if (x>0){
 			if (this.crafterSprite.getX() >= 0) {
 			moveXpos = -3;
-			moveZpos = (int) (crafterSprite.getX() + moveXpos);
-			crafterSprite.setPosition(moveZpos, crafterSprite.getY());
+			newXpos = (int) (crafterSprite.getX() + moveXpos);
+			crafterSprite.setPosition(newXpos, crafterSprite.getY());
 			}
 		}
 	}

@@ -94,8 +94,8 @@ public class Highscore extends BaseGameActivity implements IOnAreaTouchListener{
 		exitSprite = new AnimatedSprite(centerX, 400, exit);
 		
 		Text highscore = new Text(0, 20, poplarFont, "HIGHSCORE");
-		int centerClock = (CAMERA_WIDTH -(int) highscore.getWidth())/2;
-		highscore.setPosition(centerClock, 20);
+		int highscoreX = (CAMERA_WIDTH -(int) highscore.getWidth())/2;
+		highscore.setPosition(highscoreX, 20);
 		
 		
 		scene.getTopLayer().addEntity(backgroundSprite);
